@@ -4,11 +4,11 @@ import com.zw.customer.service.impl.AlarmSetServiceImpl;
 
 import java.util.List;
 
-import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
 
-@Controller
+@RestController
 @RequestMapping("/customer/alarm")
 public class AlarmSetController {
 

@@ -1,0 +1,4 @@
+package com.zw.customer.entity.domain;
+
+public class RegisterDO {
+}

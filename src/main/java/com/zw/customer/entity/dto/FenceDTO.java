@@ -1,0 +1,16 @@
+package com.zw.customer.entity.dto;
+
+import com.zw.customer.entity.domain.other.BaseBean;
+import lombok.Data;
+
+@Data
+public class FenceDTO extends BaseBean {
+
+    private String name;
+
+    private String fenceType;
+
+    private String sourceType;
+
+    private String fenceData;
+}

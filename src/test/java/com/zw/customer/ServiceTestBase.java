@@ -1,0 +1,32 @@
+package com.zw.customer;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import redis.clients.jedis.Jedis;
+
+/**
+ * Starts the whole service on a random port against the MariaDB and Redis of application.yml.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public abstract class ServiceTestBase {
+
+    @Autowired
+    protected TestRestTemplate rest;
+
+    @Autowired
+    protected JdbcTemplate jdbc;
+
+    /** GET as the sign-in stand-in's admin user, the answer's body as text. */
+    protected String get(String path) {
+        return rest.withBasicAuth("admin", "admin").getForObject(path, String.class);
+    }
+
+    protected Jedis redis(int db) {
+        Jedis jedis = new Jedis("localhost", 6379);
+        jedis.select(db);
+        return jedis;
+    }
+}
