@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import redis.clients.jedis.Jedis;
 
 /**
- * Client 401's monitors 4005 (online, groups 4002 then 4001) and 14005 (no status key, group 4002).
+ * Client 401's monitors 4005 (online, groups 4002 then 4001) and 14005 (no status key, group 4002); no monitor 400.
  */
 class MonitorTest extends ServiceTestBase {
 
@@ -29,7 +29,7 @@ class MonitorTest extends ServiceTestBase {
         jdbc.update("INSERT INTO group_info (id, client_info_id, name) VALUES (4001, 401, 't4-车队甲'), (4002, 401, 't4-车队乙')");
         jdbc.update("DELETE FROM organization WHERE id = 4000");
         jdbc.update("INSERT INTO organization (id, client_info_id, name) VALUES (4000, 401, 't4-运输公司')");
-        jdbc.update("DELETE FROM monitor_info WHERE client_info_id = 401");
+        jdbc.update("DELETE FROM monitor_info WHERE client_info_id = 401 OR id = 400");
         jdbc.update("INSERT INTO monitor_info (id, client_id, client_info_id, monitor_id, monitor_name, organization_id,"
                 + " group_ids, device_type, plate_color, vehicle_type, monitor_type, online_num) VALUES"
                 + " (4005, 'acct401', 401, 41, 't4-甲车', 4000, '4002,4001', 42, 41, '41', 1, '13800000041'),"
@@ -78,7 +78,7 @@ class MonitorTest extends ServiceTestBase {
         assertEquals("t4-车队乙,t4-车队甲", detail.getString("groupNames"));
         assertEquals("JT808", detail.getString("deviceTypeName"));
         assertEquals("客户401", detail.getString("clientName"));
-        assertNull(get("/monitor/detail?id=4"));
+        assertNull(get("/monitor/detail?id=400"));
     }
 
     @Test

@@ -8,9 +8,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import redis.clients.jedis.Jedis;
 
 /**
- * Starts the whole service on a random port against the MariaDB and Redis of application.yml.
+ * Starts the whole service on a random port against its own database, customer_center_test, and the Redis of
+ * application.yml.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "spring.datasource.url="
+        + "jdbc:mariadb://localhost:3306/customer_center_test?createDatabaseIfNotExist=true&allowMultiQueries=true")
 public abstract class ServiceTestBase {
 
     @Autowired

@@ -100,7 +100,7 @@ public class RiskAlarmServiceImpl implements RiskAlarmService {
             return;
         }
         String redisKey = "CLIENT_RISK_ALARM";
-        redisJedisUtil.del(13, new String[]{redisKey + ":" + clientInfoId});
+        redisJedisUtil.del(13, new String[]{redisKey + ":" + allClientRiskAlarm.get(0).getClientId()});
         Map<String, List<RiskAlarmTypeDO>> clientRiskAlarm =
                 allClientRiskAlarm.stream().collect(Collectors.groupingBy(RiskAlarmTypeDO::getClientId));
         List<RedisBean> redisBeanList = new ArrayList<>();
