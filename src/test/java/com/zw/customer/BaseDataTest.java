@@ -11,6 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+import org.springframework.http.HttpStatus;
 
 import redis.clients.jedis.Jedis;
 
@@ -61,6 +62,7 @@ class BaseDataTest extends ServiceTestBase {
         assertEquals(id, detail.getLongValue("id"));
         assertEquals("t3-detail", detail.getString("name"));
         assertEquals("客户301", detail.getString("clientName"));
+        assertEquals(HttpStatus.FORBIDDEN, getAsGuest("/organization/detail?id=" + id));
     }
 
     @ParameterizedTest

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpStatus;
 
 import redis.clients.jedis.Jedis;
 
@@ -64,6 +65,7 @@ class FenceTest extends ServiceTestBase {
         assertEquals(5005, detail.getLongValue("fenceId"));
         assertEquals("圆形", detail.getString("fenceTypeName"));
         assertNull(JSON.parseObject(get("/fenceConfig/detail?fenceId=5")).get("fenceId"));
+        assertEquals(HttpStatus.FORBIDDEN, getAsGuest("/fenceConfig/detail?fenceId=5005"));
     }
 
     @Test

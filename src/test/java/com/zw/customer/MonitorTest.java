@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpStatus;
 
 import redis.clients.jedis.Jedis;
 
@@ -79,6 +80,7 @@ class MonitorTest extends ServiceTestBase {
         assertEquals("JT808", detail.getString("deviceTypeName"));
         assertEquals("客户401", detail.getString("clientName"));
         assertNull(get("/monitor/detail?id=400"));
+        assertEquals(HttpStatus.FORBIDDEN, getAsGuest("/monitor/detail?id=4005"));
     }
 
     @Test

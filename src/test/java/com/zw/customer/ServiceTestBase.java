@@ -3,6 +3,7 @@ package com.zw.customer;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpStatus;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import redis.clients.jedis.Jedis;
@@ -24,6 +25,11 @@ public abstract class ServiceTestBase {
     /** GET as the sign-in stand-in's admin user, the answer's body as text. */
     protected String get(String path) {
         return rest.withBasicAuth("admin", "admin").getForObject(path, String.class);
+    }
+
+    /** GET as the sign-in stand-in's guest user, who holds no authority: the answer's status. */
+    protected HttpStatus getAsGuest(String path) {
+        return rest.withBasicAuth("guest", "guest").getForEntity(path, String.class).getStatusCode();
     }
 
     protected Jedis redis(int db) {

@@ -28,7 +28,6 @@ class StartAndSignInTest extends ServiceTestBase {
     @Test
     void noSignInIs401AndNoAuthorityIs403() {
         assertEquals(HttpStatus.UNAUTHORIZED, rest.getForEntity("/organization/list", String.class).getStatusCode());
-        assertEquals(HttpStatus.FORBIDDEN, rest.withBasicAuth("guest", "guest")
-                .getForEntity("/organization/list?page=1&limit=10", String.class).getStatusCode());
+        assertEquals(HttpStatus.FORBIDDEN, getAsGuest("/organization/list?page=1&limit=10"));
     }
 }

@@ -47,6 +47,7 @@ public class FenceConfigController {
     }
 
     @GetMapping("/detail")
+    @PreAuthorize("hasAuthority('customer-center:get/fenceConfigs')")
     public FenceConfigDO getMonitorInfoById(@NotBlank(message = "围栏Id不能为空") String fenceId) throws Exception {
         return fenceConfigService.getFenceConfigInfoByFenceId(fenceId);
     }

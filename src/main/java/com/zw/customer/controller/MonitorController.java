@@ -48,6 +48,7 @@ public class MonitorController {
     }
 
     @GetMapping("/detail")
+    @PreAuthorize("hasAuthority('customer-center:get/monitors')")
     public MonitorInfoDO getMonitorInfoById(@NotBlank(message = "id不能为空") String id) {
         return monitorInfoService.getMonitorInfoById(id);
     }

@@ -52,6 +52,7 @@ public class OrganizationController {
     }
 
     @GetMapping("/detail")
+    @PreAuthorize("hasAuthority('customer-center:get/organizations')")
     public OrganizationDO getOrgInfoById(@NotBlank(message = "id不能为空") String id) {
         return organizationService.getOrgInfoById(id);
     }
