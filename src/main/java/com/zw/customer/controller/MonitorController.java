@@ -15,6 +15,7 @@ import io.swagger.annotations.ApiOperation;
 import javax.validation.constraints.NotBlank;
 
 import org.springframework.security.access.prepost.PreAuthorize;
+import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -25,6 +26,7 @@ import reactor.core.publisher.Mono;
  * @description: 监控对象
  **/
 @RestController
+@Validated
 @RequestMapping("monitor")
 public class MonitorController {
 
