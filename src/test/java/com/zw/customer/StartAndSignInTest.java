@@ -17,7 +17,7 @@ class StartAndSignInTest extends ServiceTestBase {
     void dictionaryIsLoadedAtStartAndLookedUpOnAMiss() {
         jdbc.update("DELETE FROM data_dictionary WHERE category = 'TEST_KIND'");
         jdbc.update("INSERT INTO data_dictionary (category, code, name) VALUES ('TEST_KIND', '1', '在线')");
-        dictionaryCache.intitCache();
+        dictionaryCache.initCache();
         jdbc.update("INSERT INTO data_dictionary (category, code, name) VALUES ('TEST_KIND', '2', '离线')");
 
         assertEquals("在线", dictionaryCache.getDictionaryNameByCategoryAndCode("TEST_KIND", 1));

@@ -20,7 +20,7 @@ import org.springframework.stereotype.Component;
 public class DataDictionaryCache {
 
     private Logger log = LoggerFactory.getLogger(DataDictionaryCache.class);
-    private static LoadingCache<String, DataDictionaryDTO> CATEGOY_CODE;
+    private static LoadingCache<String, DataDictionaryDTO> CATEGORY_CODE;
 
     @Autowired
     private DataDictionaryService dataDictionaryService;
@@ -36,37 +36,37 @@ public class DataDictionaryCache {
     }
 
     @PostConstruct
-    public synchronized void intitCache() {
-        CATEGOY_CODE = Caffeine.newBuilder()
+    public synchronized void initCache() {
+        CATEGORY_CODE = Caffeine.newBuilder()
                 .maximumSize(1000)
                 .expireAfterAccess(30, TimeUnit.MINUTES)
                 .recordStats()
                 .build(key -> createDataDictionaryDto(key));
         // 从数据字典中读取基础数据放入缓存中
         dataDictionaryService.getDictionary(null, null).stream()
-                .forEach(detail -> CATEGOY_CODE.put(detail.getCategory() + ":" + detail.getCode(), detail));
+                .forEach(detail -> CATEGORY_CODE.put(detail.getCategory() + ":" + detail.getCode(), detail));
     }
 
     /**
      * 获取数据字典中类别和编码对应的名称
      */
     public String getDictionaryNameByCategoryAndCode(String category, String code) {
-        DataDictionaryDTO dto = CATEGOY_CODE.get(category + ":" + code);
+        DataDictionaryDTO dto = CATEGORY_CODE.get(category + ":" + code);
         return dto == null ? "" : dto.getName();
     }
 
     public String getDictionaryNameByCategoryAndCode(String category, Integer code) {
-        DataDictionaryDTO dto = CATEGOY_CODE.get(category + ":" + code);
+        DataDictionaryDTO dto = CATEGORY_CODE.get(category + ":" + code);
         return dto == null ? "" : dto.getName();
     }
 
     public String getDictionaryNameByCategoryAndCode(DictionaryTypeEnum category, Integer code) {
-        DataDictionaryDTO dto = CATEGOY_CODE.get(category.getName() + ":" + code);
+        DataDictionaryDTO dto = CATEGORY_CODE.get(category.getName() + ":" + code);
         return dto == null ? "" : dto.getName();
     }
 
     public String getDictionaryNameByCategoryAndCode(DictionaryTypeEnum category, String code) {
-        DataDictionaryDTO dto = CATEGOY_CODE.get(category.getName() + ":" + code);
+        DataDictionaryDTO dto = CATEGORY_CODE.get(category.getName() + ":" + code);
         return dto == null ? "" : dto.getName();
     }
 }
