@@ -49,10 +49,10 @@ public class ControllerAop {
 
         if (resultObj instanceof PageResult) {
             Class<?> paramClass = resultObj.getClass();
-            Method getList = paramClass.getMethod("getData");
-            Object dataObject = getList.invoke(resultObj);
+            Method getData = paramClass.getMethod("getData");
+            Object dataObject = getData.invoke(resultObj);
             if (dataObject instanceof ArrayList) {
-                List<Long> clientIdList = this.getClientId(dataObject);
+                List<Long> clientIdList = this.getClientIdList(dataObject);
                 Map<Long, String> clientNameMap = this.getClientNameByClientId(clientIdList);
                 setClientName(dataObject, clientNameMap);
             }
@@ -75,7 +75,7 @@ public class ControllerAop {
         return resultObj;
     }
 
-    private List<Long> getClientId(Object dataObject) throws Exception {
+    private List<Long> getClientIdList(Object dataObject) throws Exception {
         List<?> list = (List<?>) dataObject;
         Set<Long> clientIdList = new HashSet<>();
         for (Object object : list) {

@@ -44,13 +44,13 @@ public class FenceConfigController {
     })
     @GetMapping("/list")
     @LogAnnotation(module = "customer-center", recordRequestParam = false)
-    public PageResult<FenceConfigDTO> getFenceInfoByParam(BaseQueryBean baseQueryBean) throws Exception {
+    public PageResult<FenceConfigDTO> getFenceConfigInfoByParam(BaseQueryBean baseQueryBean) throws Exception {
         return fenceConfigService.listFenceConfigInfo(baseQueryBean);
     }
 
     @GetMapping("/detail")
     @PreAuthorize("hasAuthority('customer-center:get/fenceConfigs')")
-    public FenceConfigDO getMonitorInfoById(@NotBlank(message = "围栏Id不能为空") String fenceId) throws Exception {
+    public FenceConfigDO getFenceConfigInfoByFenceId(@NotBlank(message = "围栏Id不能为空") String fenceId) throws Exception {
         return fenceConfigService.getFenceConfigInfoByFenceId(fenceId);
     }
 

@@ -24,7 +24,7 @@ public class SystemController {
 
     @GetMapping("/clean/{infoId}/{clientId}")
     @PreAuthorize("hasAuthority('customer-center:system/clean')")
-    public Mono<Result> synchronization(@PathVariable Long infoId, @PathVariable String clientId) {
+    public Mono<Result> clean(@PathVariable Long infoId, @PathVariable String clientId) {
         return Mono.just(Result.succeed(systemService.updateCleanDataByClientId(infoId, clientId)));
     }
 }

@@ -65,7 +65,7 @@ public interface CommonMapper {
     @Mapping(source = "fenceTypeName", target = "fenceType")
     FenceConfigDTO fenceConfigDoToDto(FenceConfigDO fenceConfigDO);
 
-    List<FenceConfigDTO> fenceConfigInfoListDoToDto(List<FenceConfigDO> fenceDOList);
+    List<FenceConfigDTO> fenceConfigInfoListDoToDto(List<FenceConfigDO> fenceConfigDOList);
 
     List<RiskAlarmTypeDTO> riskAlarmTypeDoToDtoList(List<RiskAlarmTypeDO> doList);
 }

@@ -174,13 +174,13 @@ public class CommonMapperImpl implements CommonMapper {
     }
 
     @Override
-    public List<FenceConfigDTO> fenceConfigInfoListDoToDto(List<FenceConfigDO> fenceDOList) {
-        if ( fenceDOList == null ) {
+    public List<FenceConfigDTO> fenceConfigInfoListDoToDto(List<FenceConfigDO> fenceConfigDOList) {
+        if ( fenceConfigDOList == null ) {
             return null;
         }
 
-        List<FenceConfigDTO> list = new ArrayList<FenceConfigDTO>( fenceDOList.size() );
-        for ( FenceConfigDO fenceConfigDO : fenceDOList ) {
+        List<FenceConfigDTO> list = new ArrayList<FenceConfigDTO>( fenceConfigDOList.size() );
+        for ( FenceConfigDO fenceConfigDO : fenceConfigDOList ) {
             list.add( fenceConfigDoToDto( fenceConfigDO ) );
         }
 

@@ -6,16 +6,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Works on platform risk alarms, keyed by client id and platform id.
+ * Works on clients' risk alarm settings, keyed by client info id.
  */
 public interface RiskAlarmService {
 
     /**
-     * 根据平台id更新是否解决平台预警
+     * 保存风控告警信息
      *
-     * @param oemInfo 包含客户端id，平台id，是否解决(0,1,2)，解决描述，备注 的参数
+     * @param params 风控告警参数
      */
-    void saveRiskAlarmInfoByClientInfoId(Map<String, Object> oemInfo);
+    void saveRiskAlarmInfoByClientInfoId(Map<String, Object> params);
 
     List<RiskInfo> getRiskList();
 

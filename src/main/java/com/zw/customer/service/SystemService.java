@@ -1,16 +1,17 @@
 package com.zw.customer.service;
 
 /**
- * clientId selects the client whose cleaned data is updated; param carries the raw result text.
+ * infoId selects the client whose rows are deleted; clientId is its account, used in its Redis keys.
  */
 public interface SystemService {
 
     /**
      * 根据服务调整结果更新清洗数据
      *
-     * @param param 接口传来的数据
+     * @param infoId 项目的客户id
+     * @param clientId 租户平台帐号
      * @return String
      */
-    String updateCleanDataByClientId(Long clientId, String param);
+    String updateCleanDataByClientId(Long infoId, String clientId);
 
 }

@@ -47,10 +47,10 @@ public class AccessPlatformInfoServiceImpl implements AccessPlatformInfoService 
         Set<String> keys = redisJedisUtil.getFuzzyKey("ACCESS_PLATFORM_INFO*",14);
         redisJedisUtil.del(14,keys.toArray(new String[keys.size()]));
         // 获取车企平台配置信息
-        List<AccessPlatformInfoDO> AccessPlatformInfoDOList = accessPlatformInfoDao.getAccessPlatformListByParam(null);
+        List<AccessPlatformInfoDO> accessPlatformInfoDOList = accessPlatformInfoDao.getAccessPlatformListByParam(null);
         // key=车平台信息:客户端id:车企平台id  ，value=车企平台信息对象（json转换存储）
         List<RedisBean> redisBeanList = new ArrayList<>();
-        AccessPlatformInfoDOList.forEach(pro -> {
+        accessPlatformInfoDOList.forEach(pro -> {
             // Example: clientId 5 and id 12 give "ACCESS_PLATFORM_INFO:5:12".
             String key = "ACCESS_PLATFORM_INFO:" + pro.getClientId() + ":" + pro.getId();
             redisBeanList.add(new RedisBean(key,JSON.toJSONString(pro)));

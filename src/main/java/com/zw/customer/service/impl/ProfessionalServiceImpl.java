@@ -24,7 +24,7 @@ public class ProfessionalServiceImpl implements ProfessionalService {
 
     private final ProfessionalsDao professionalsDao;
     private final RedisJedisUtil redisJedisUtil;
-    private Logger logger = LogManager.getLogger(OrganizationServiceImpl.class);
+    private Logger logger = LogManager.getLogger(ProfessionalServiceImpl.class);
 
     public ProfessionalServiceImpl(ProfessionalsDao professionalsDao, RedisJedisUtil redisJedisUtil) {
         this.professionalsDao = professionalsDao;
