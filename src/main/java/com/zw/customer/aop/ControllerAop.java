@@ -103,11 +103,7 @@ public class ControllerAop {
     private void setClientName(Object dataObject, Map<Long, String> clientNameMap) throws Exception {
         List<?> list = (List<?>) dataObject;
         Long clientId = null;
-        Class<?> objClass = null;
         for (Object object : list) {
-            if (Objects.isNull(objClass)) {
-                objClass = object.getClass();
-            }
             Method getClientId = object.getClass().getMethod("getClientInfoId");
             Number clientIdNumber = (Number) getClientId.invoke(object);
             clientId = clientIdNumber != null ? clientIdNumber.longValue() : null;

@@ -112,7 +112,7 @@ public class MonitorInfoServiceImpl implements MonitorInfoService {
                 monitorInfoDO.setStatus("离线");
             } else {
                 int status = jsonObject.getJSONObject("data").getIntValue("status");
-                monitorInfoDO.setStatus(dictionaryCache.getDictionaryNameByCategoryAndCode("MONITOR_STATUS", Integer.valueOf(status)));
+                monitorInfoDO.setStatus(dictionaryCache.getDictionaryNameByCategoryAndCode("MONITOR_STATUS", status));
             }
         }
     }
@@ -157,7 +157,7 @@ public class MonitorInfoServiceImpl implements MonitorInfoService {
             monitorInfo.setPlateColorName(dictionaryCache.getDictionaryNameByCategoryAndCode(DictionaryTypeEnum.plateColor,
                     monitorInfo.getPlateColor()));
             // A null monitor type is looked up as code 0.
-            monitorInfo.setMonitorTypeName(MonitorTypeEnum.getNameByCode(Objects.isNull(monitorInfo.getMonitorType()) ? 0 : monitorInfo.getMonitorType().intValue()));
+            monitorInfo.setMonitorTypeName(MonitorTypeEnum.getNameByCode(Objects.isNull(monitorInfo.getMonitorType()) ? 0 : monitorInfo.getMonitorType()));
         }
     }
 

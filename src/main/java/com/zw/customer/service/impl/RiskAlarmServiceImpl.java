@@ -61,7 +61,7 @@ public class RiskAlarmServiceImpl implements RiskAlarmService {
 
     /**
      * Creates one entry per child alarm code. Codes with parentId 0 are skipped, and a null
-     * parentId throws on longValue.
+     * parentId throws when unboxed.
      */
     private void initClientInfo(Long clientInfoId) {
         List<AlarmCodeDO> alarmCodeDOList = alarmCodeDao.findAllAlarmCode();
@@ -71,7 +71,7 @@ public class RiskAlarmServiceImpl implements RiskAlarmService {
         List<Long> riskTypeId = alarmCodeDao.getAllRiskTypeId();
 
         List<RiskAlarmType> riskAlarmList =
-                alarmCodeDOList.stream().filter(e -> e.getParentId().longValue() != 0L).map(o -> {
+                alarmCodeDOList.stream().filter(e -> e.getParentId() != 0L).map(o -> {
                     RiskAlarmType alarmType = new RiskAlarmType();
                     alarmType.setClientInfoId(clientInfoId);
                     alarmType.setAlarmType(o.getId());
