@@ -26,10 +26,9 @@ class AlarmAndRiskTest extends ServiceTestBase {
 
     @BeforeEach
     void rows() {
-        jdbc.update("DELETE FROM oauth_client_details WHERE id BETWEEN 601 AND 606");
-        jdbc.update("INSERT INTO oauth_client_details (id, client_id, client_name) VALUES (601, 'acct601', '客户601'),"
-                + " (602, 'acct602', '客户602'), (603, 'acct603', '客户603'), (604, 'acct604', '客户604'),"
-                + " (605, 'acct605', '客户605'), (606, 'acct606', '客户606')");
+        for (long id = 601; id <= 606; id++) {
+            client(id);
+        }
         jdbc.update("DELETE FROM risk_info");
         jdbc.update("INSERT INTO risk_info (id, risk_name, intervals_time) VALUES (61, '疲劳', 30)");
         jdbc.update("DELETE FROM alarm_code");

@@ -22,8 +22,7 @@ class BaseDataTest extends ServiceTestBase {
 
     @BeforeEach
     void clientAndCleanTables() {
-        jdbc.update("DELETE FROM oauth_client_details WHERE id = 301");
-        jdbc.update("INSERT INTO oauth_client_details (id, client_id, client_name) VALUES (301, 'acct301', '客户301')");
+        client(301);
         for (String table : new String[] {"organization", "group_info", "professionals", "access_platform_info"}) {
             jdbc.update("DELETE FROM " + table + " WHERE client_info_id IN (301, 399)");
         }

@@ -22,8 +22,7 @@ class FenceTest extends ServiceTestBase {
 
     @BeforeEach
     void rows() {
-        jdbc.update("DELETE FROM oauth_client_details WHERE id = 501");
-        jdbc.update("INSERT INTO oauth_client_details (id, client_id, client_name) VALUES (501, 'acct501', '客户501')");
+        client(501);
         jdbc.update("DELETE FROM data_dictionary WHERE category = 'FENCE_TYPE' AND code IN ('51', '59')");
         jdbc.update("INSERT INTO data_dictionary (category, code, name) VALUES ('FENCE_TYPE', '51', '圆形')");
         for (String table : new String[] {"fence", "fence_config", "monitor_info"}) {

@@ -21,8 +21,7 @@ class MonitorTest extends ServiceTestBase {
 
     @BeforeEach
     void rows() {
-        jdbc.update("DELETE FROM oauth_client_details WHERE id = 401");
-        jdbc.update("INSERT INTO oauth_client_details (id, client_id, client_name) VALUES (401, 'acct401', '客户401')");
+        client(401);
         jdbc.update("DELETE FROM data_dictionary WHERE code IN ('41', '42')");
         jdbc.update("INSERT INTO data_dictionary (category, code, name) VALUES ('MONITOR_STATUS', '41', '行驶'),"
                 + " ('ACCESS_PROTOCOL_TYPE', '42', 'JT808'), ('PLATE_COLOR', '41', '黄色'), ('VEHICLE_TYPE', '41', '货车')");

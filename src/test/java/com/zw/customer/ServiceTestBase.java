@@ -32,6 +32,13 @@ public abstract class ServiceTestBase {
         return rest.withBasicAuth("guest", "guest").getForEntity(path, String.class).getStatusCode();
     }
 
+    /** Client id's row in oauth_client_details, with the account acct<id> and the name 客户<id>. */
+    protected void client(long id) {
+        jdbc.update("DELETE FROM oauth_client_details WHERE id = ?", id);
+        jdbc.update("INSERT INTO oauth_client_details (id, client_id, client_name) VALUES (?, ?, ?)", id, "acct" + id,
+                "客户" + id);
+    }
+
     protected Jedis redis(int db) {
         Jedis jedis = new Jedis("localhost", 6379);
         jedis.select(db);
